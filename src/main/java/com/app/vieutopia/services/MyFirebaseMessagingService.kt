@@ -11,6 +11,7 @@ import com.app.vieutopia.constants.ConfigurationConstants
 import com.app.vieutopia.dataLayer.mPreference.DevicePreference
 import com.app.vieutopia.uiLayer.activities.ImageNotificationActivity
 import com.app.vieutopia.uiLayer.activities.WebNotificationActivity
+import com.app.vieutopia.uiLayer.utils.sendNotification
 import com.app.vieutopia.utils.ValidationUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -138,8 +139,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Throws if the notification service is unavailable.
         val manager = ContextCompat.getSystemService(applicationContext, NotificationManager::class.java)
 
-        com.app.vieutopia.uiLayer.utils.sendNotification(
-            manager!!,
+        manager!!.sendNotification(
             messageBody,
             applicationContext, contentPendingIntent)
 

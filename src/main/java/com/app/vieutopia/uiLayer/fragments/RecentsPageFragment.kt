@@ -87,7 +87,7 @@ class RecentsPageFragment : Fragment(), RecentsAdapter.Listener {
                             // The item is read before removeAt, because afterwards that index
                             // holds the next entry.
                             val item = list[position]
-                            list.removeAt(viewHolder.adapterPosition)
+                            (list as MutableList).removeAt(viewHolder.adapterPosition)
                             // The row leaves the in-memory list at once, and the database delete
                             // goes through the activity-scoped view model.
                             aigcViewModel.deleteOneRecents(
