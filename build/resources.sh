@@ -16,7 +16,7 @@ for aar in $T/aar/*.aar; do
   dir=$T/aar-unpacked/$name
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/MANIFEST.MF'
+    [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes
   done
   if [ -d "$dir/res" ]; then
     cp -r "$dir/res" $T/res-libs/$name
