@@ -9,7 +9,11 @@ class NetworkConstants {
 
 
         val HTTPS = "https:"
-        val VIEUTOPIA_SERVER = "https://api.example"
+        /**
+         * The image server; the JVM system property vieutopia.server points the app at another one,
+         * such as the stand-in that the tests and the start run on this machine.
+         */
+        val VIEUTOPIA_SERVER: String = System.getProperty("vieutopia.server") ?: "https://api.example"
         /**
          * A String.format template with two %s slots, filled in order with the username and then
          * the index.

@@ -1,0 +1,62 @@
+package com.app.vieutopia
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.app.vieutopia.constants.ConfigurationConstants
+import java.time.Duration
+import java.util.concurrent.Executors
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.ImageServer
+
+/**
+ * The stand-in image server (stubs/server), started once per Robolectric sandbox; the app is
+ * pointed at it before NetworkConstants is first read.
+ */
+val server: ImageServer by lazy {
+    ImageServer(ConfigurationConstants.SECRET, pendingPolls = 1).also { System.setProperty("vieutopia.server", it.url) }
+}
+
+/** Opens the app as a user does. */
+fun launchApp(): MainActivity {
+    server.failWith = null
+    server.unreachable = false
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
+
+/** Lets the main looper and the app's background work run until [done], or fails after 20 s. */
+fun waitFor(what: String, done: () -> Boolean) {
+    repeat(400) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done()) return
+        Thread.sleep(50)
+    }
+    fail("timed out waiting for $what")
+}
+
+val MainActivity.navController: NavController
+    get() = (supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment).navController
+
+fun MainActivity.waitForPage(destinationId: Int) =
+    waitFor(resources.getResourceEntryName(destinationId)) { navController.currentDestination?.id == destinationId }
+
+fun MainActivity.click(id: Int) {
+    findViewById<View>(id).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The texts shown in [view] and below it. */
+fun shownTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    view is TextView && view.text.isNotEmpty() -> listOf(view.text.toString())
+    else -> emptyList()
+}
+
+/** Room refuses the main thread, which is the test's own. */
+fun <T> offMainThread(work: () -> T): T = Executors.newSingleThreadExecutor().submit(work).get()
