@@ -7,10 +7,12 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.app.vieutopia.constants.ConfigurationConstants
+import com.app.vieutopia.dataLayer.database.AppDatabase
 import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.ImageServer
 
@@ -22,10 +24,11 @@ val server: ImageServer by lazy {
     ImageServer(ConfigurationConstants.SECRET, pendingPolls = 1).also { System.setProperty("vieutopia.server", it.url) }
 }
 
-/** Opens the app as a user does. */
+/** Opens the app as a user does, with the server answering and no recents left by another test. */
 fun launchApp(): MainActivity {
     server.failWith = null
     server.unreachable = false
+    offMainThread { AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables() }
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
 

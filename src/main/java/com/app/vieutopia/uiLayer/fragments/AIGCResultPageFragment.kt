@@ -215,7 +215,7 @@ class AIGCResultPageFragment : Fragment() {
                     requireActivity().contentResolver?.also { resolver ->
                         val contentValues = ContentValues().apply {
                             put(MediaStore.MediaColumns.DISPLAY_NAME, filename)
-                            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+                            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                             put(
                                 MediaStore.MediaColumns.RELATIVE_PATH,
                                 Environment.DIRECTORY_PICTURES
