@@ -23,10 +23,10 @@ class RecentsAdapter(private val recents: List<GeneratedImageEntity>, private va
         val recent_image_title_tv = view.findViewById<TextView>(R.id.recent_image_title_tv)
 
         init {
-            // The position comes from the tag set at bind time, so it matches the currently bound
-            // row.
+            // The holder's current position: rows below a swiped-away one move up without being
+            // bound again, so a position kept from bind time would open the wrong entry.
             recent_image_iv.setOnClickListener {
-                listener.clickImage(recents[it.tag as Int])
+                listener.clickImage(recents[adapterPosition])
             }
         }
     }
@@ -46,9 +46,6 @@ class RecentsAdapter(private val recents: List<GeneratedImageEntity>, private va
         Glide.with(viewHolder.recent_image_iv.context)
             .load(recents[position].imageUrl)
             .into(viewHolder.recent_image_iv)
-
-        // Must be set on every bind, since recycled views carry the tag of their previous row.
-        viewHolder.recent_image_iv.tag = position
     }
 
     override fun getItemCount() = recents.size
