@@ -24,10 +24,13 @@ val server: ImageServer by lazy {
     ImageServer(ConfigurationConstants.SECRET, pendingPolls = 1).also { System.setProperty("vieutopia.server", it.url) }
 }
 
-/** Opens the app as a user does, with the server answering and no recents left by another test. */
-fun launchApp(): MainActivity {
+/**
+ * Opens the app as a user does, with no recents left by another test and the server answering
+ * unless [unreachable].
+ */
+fun launchApp(unreachable: Boolean = false): MainActivity {
     server.failWith = null
-    server.unreachable = false
+    server.unreachable = unreachable
     offMainThread { AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables() }
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
