@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.app.vieutopia.constants.ConfigurationConstants
 import com.app.vieutopia.dataLayer.database.AppDatabase
@@ -14,6 +15,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.ImageServer
 
 /**
@@ -28,11 +30,13 @@ val server: ImageServer by lazy {
  * Opens the app as a user does, with no recents left by another test and the server answering
  * unless [unreachable].
  */
-fun launchApp(unreachable: Boolean = false): MainActivity {
+fun launchApp(unreachable: Boolean = false): MainActivity = launchAppController(unreachable).get()
+
+fun launchAppController(unreachable: Boolean = false): ActivityController<MainActivity> {
     server.failWith = null
     server.unreachable = unreachable
     offMainThread { AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables() }
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    return Robolectric.buildActivity(MainActivity::class.java).setup()
 }
 
 /** Lets the main looper and the app's background work run until [done], or fails after 20 s. */
@@ -54,6 +58,16 @@ fun MainActivity.waitForPage(destinationId: Int) =
 fun MainActivity.click(id: Int) {
     findViewById<View>(id).performClick()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Types [prompt], picks [style] and presses generate on the home page. */
+fun MainActivity.generate(prompt: String, style: Int) {
+    findViewById<TextView>(R.id.prompt_input_tiet).text = prompt
+    val styles = findViewById<RecyclerView>(R.id.styles_rv)
+    styles.scrollToPosition(style)
+    waitFor("style card") { styles.findViewHolderForAdapterPosition(style) != null }
+    styles.findViewHolderForAdapterPosition(style)!!.itemView.findViewById<View>(R.id.style_cv).performClick()
+    click(R.id.generate_ai_bt)
 }
 
 /** The texts shown in [view] and below it. */

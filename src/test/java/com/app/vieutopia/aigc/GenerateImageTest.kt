@@ -18,6 +18,7 @@ import com.app.vieutopia.dataLayer.mPreference.DevicePreference
 import com.app.vieutopia.dataLayer.repositories.AigcRepository
 import com.app.vieutopia.MainActivity
 import com.app.vieutopia.click
+import com.app.vieutopia.generate
 import com.app.vieutopia.launchApp
 import com.app.vieutopia.navController
 import com.app.vieutopia.offMainThread
@@ -48,18 +49,9 @@ class GenerateImageTest {
         app.waitForPage(R.id.home_dest)
     }
 
-    private fun generate(prompt: String, style: Int) {
-        app.findViewById<TextView>(R.id.prompt_input_tiet).text = prompt
-        val styles = app.findViewById<RecyclerView>(R.id.styles_rv)
-        styles.scrollToPosition(style)
-        waitFor("style card") { styles.findViewHolderForAdapterPosition(style) != null }
-        styles.findViewHolderForAdapterPosition(style)!!.itemView.findViewById<View>(R.id.style_cv).performClick()
-        app.click(R.id.generate_ai_bt)
-    }
-
     @Test
     fun promptAndStyleGoThroughTheWaitingPageToTheResultAndIntoRecents() {
-        generate("a red fox in the snow", 3)
+        app.generate("a red fox in the snow", 3)
 
         app.waitForPage(R.id.waiting_dest)
         val caption = app.findViewById<TextView>(R.id.waiting_title_tv).text.toString()
@@ -80,7 +72,7 @@ class GenerateImageTest {
 
     @Test
     fun resultPageTogglesSavesSharesAndGoesHome() {
-        generate("a lighthouse at dawn", 5)
+        app.generate("a lighthouse at dawn", 5)
         app.waitForPage(R.id.result_dest)
         waitFor("the picture") { app.findViewById<ImageView>(R.id.result_iv).drawable is BitmapDrawable }
 
@@ -125,7 +117,7 @@ class GenerateImageTest {
 
         for ((code, message) in listOf(500 to ErrorConstants.SERVER_WRONG, 503 to ErrorConstants.NO_CONNECTION)) {
             server.failWith = code
-            generate("a storm at sea", 0)
+            app.generate("a storm at sea", 0)
             waitFor(message) { ShadowToast.getTextOfLatestToast() == message }
             app.waitForPage(R.id.home_dest)
         }
