@@ -23,7 +23,7 @@ import javax.imageio.ImageIO
  * [secret] is the one the app signs with (access_transmissions checks md5(index + secret)); a job
  * answers "pending" to its first [pendingPolls] polls of access_final. While [failWith] is set,
  * every request answers with that HTTP code, as a failing server would; while [unreachable] is
- * set, every connection is closed unanswered.
+ * set, every connection is closed unanswered; every answer waits [latencyMillis] first.
  */
 class ImageServer(private val secret: String, private val pendingPolls: Int = 2) {
     private class Job(val user: String, val prompt: String, val style: String, val direction: String) {
@@ -39,11 +39,15 @@ class ImageServer(private val secret: String, private val pendingPolls: Int = 2)
     }
     @Volatile var failWith: Int? = null
     @Volatile var unreachable = false
+    @Volatile var latencyMillis = 0L
 
     val url get() = "http://127.0.0.1:${http.address.port}"
 
     init {
-        http.createContext("/") { exchange -> exchange.use { if (!unreachable) handle(it) } }
+        http.createContext("/") { exchange ->
+            Thread.sleep(latencyMillis)
+            exchange.use { if (!unreachable) handle(it) }
+        }
         http.start()
     }
 

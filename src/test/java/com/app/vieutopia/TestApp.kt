@@ -35,6 +35,7 @@ fun launchApp(unreachable: Boolean = false): MainActivity = launchAppController(
 fun launchAppController(unreachable: Boolean = false): ActivityController<MainActivity> {
     server.failWith = null
     server.unreachable = unreachable
+    server.latencyMillis = 0
     offMainThread { AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables() }
     return Robolectric.buildActivity(MainActivity::class.java).setup()
 }

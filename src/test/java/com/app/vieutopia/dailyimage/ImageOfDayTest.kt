@@ -7,13 +7,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.vieutopia.R
 import com.app.vieutopia.click
 import com.app.vieutopia.constants.ErrorConstants
+import com.app.vieutopia.generate
 import com.app.vieutopia.launchApp
 import com.app.vieutopia.navController
+import com.app.vieutopia.server
 import com.app.vieutopia.uiLayer.adapters.StylesAdapter
 import com.app.vieutopia.waitFor
 import com.app.vieutopia.waitForPage
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +51,7 @@ class ImageOfDayTest {
     fun settingsOpenItAgainAndCloseGoesBack() {
         val app = launchApp()
         app.waitForPage(R.id.daily_image_dest)
+        waitFor("the picture") { app.findViewById<ImageView>(R.id.result_iv).drawable is BitmapDrawable }
         app.click(R.id.close_iv)
         app.waitForPage(R.id.home_dest)
 
@@ -58,6 +62,21 @@ class ImageOfDayTest {
         waitFor("the picture") { app.findViewById<ImageView>(R.id.result_iv).drawable is BitmapDrawable }
         app.click(R.id.close_iv)
         app.waitForPage(R.id.setting_dest)
+    }
+
+    @Test
+    fun closingItBeforeThePictureComesLeavesNoErrorForTheNextPage() {
+        val app = launchApp()
+        server.latencyMillis = 1000
+        app.waitForPage(R.id.daily_image_dest)
+        app.click(R.id.close_iv)
+        app.waitForPage(R.id.home_dest)
+        server.latencyMillis = 0
+        Thread.sleep(1500)
+
+        app.generate("a kite over the dunes", 4)
+        app.waitForPage(R.id.result_dest)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test

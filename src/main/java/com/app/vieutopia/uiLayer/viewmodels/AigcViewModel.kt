@@ -25,6 +25,7 @@ import java.math.BigInteger
 import java.net.URL
 import java.security.MessageDigest
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -138,6 +139,9 @@ class AigcViewModel : ViewModel() {
             _bitmapOfDailyImage.postValue(withContext(Dispatchers.Default) {
                 BitmapFactory.decodeStream(inputStream)
             })
+        } catch (e: CancellationException) {
+            // The page was left before the picture came: that is no error for the next page to show.
+            throw e
         } catch (e: Exception) {
             // TODO: Something wrong happened in the network
             setErrorMessage(ErrorConstants.NO_CONNECTION)
