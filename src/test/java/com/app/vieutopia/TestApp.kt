@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.app.vieutopia.constants.ConfigurationConstants
 import com.app.vieutopia.dataLayer.database.AppDatabase
+import com.app.vieutopia.dataLayer.mPreference.DevicePreference
 import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.Assert.fail
@@ -38,6 +39,12 @@ fun launchAppController(unreachable: Boolean = false): ActivityController<MainAc
     server.latencyMillis = 0
     offMainThread { AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables() }
     return Robolectric.buildActivity(MainActivity::class.java).setup()
+}
+
+/** Opens the app on a day whose image of the day has been seen already, so it stays on home. */
+fun openHome(): MainActivity {
+    DevicePreference.isFirstTimeOpenDailyImageToday(RuntimeEnvironment.getApplication())
+    return launchApp().also { it.waitForPage(R.id.home_dest) }
 }
 
 /** Lets the main looper and the app's background work run until [done], or fails after 20 s. */

@@ -14,12 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.vieutopia.R
 import com.app.vieutopia.constants.ErrorConstants
 import com.app.vieutopia.constants.ResourceConstants
-import com.app.vieutopia.dataLayer.mPreference.DevicePreference
 import com.app.vieutopia.dataLayer.repositories.AigcRepository
 import com.app.vieutopia.MainActivity
 import com.app.vieutopia.click
 import com.app.vieutopia.generate
-import com.app.vieutopia.launchApp
+import com.app.vieutopia.openHome
 import com.app.vieutopia.navController
 import com.app.vieutopia.offMainThread
 import com.app.vieutopia.server
@@ -34,7 +33,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -43,10 +41,8 @@ class GenerateImageTest {
     private lateinit var app: MainActivity
 
     @Before
-    fun openHome() {
-        DevicePreference.isFirstTimeOpenDailyImageToday(RuntimeEnvironment.getApplication())
-        app = launchApp()
-        app.waitForPage(R.id.home_dest)
+    fun start() {
+        app = openHome()
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.app.vieutopia.R
 import com.app.vieutopia.dataLayer.mPreference.DevicePreference
 import com.app.vieutopia.click
 import com.app.vieutopia.generate
-import com.app.vieutopia.launchApp
+import com.app.vieutopia.openHome
 import com.app.vieutopia.launchAppController
 import com.app.vieutopia.waitFor
 import com.app.vieutopia.waitForPage
@@ -62,8 +62,7 @@ class NotificationsTest {
 
     private fun waitingPageAsks(): AlertDialog? {
         val before = ShadowDialog.getShownDialogs().size
-        val app = launchApp()
-        app.waitForPage(R.id.home_dest)
+        val app = openHome()
         app.generate("a paper boat", 1)
         app.waitForPage(R.id.waiting_dest)
         return askedNow(before)
@@ -71,7 +70,7 @@ class NotificationsTest {
 
     private fun homeAsks(): AlertDialog? {
         val before = ShadowDialog.getShownDialogs().size
-        launchApp().waitForPage(R.id.home_dest)
+        openHome()
         return askedNow(before)
     }
 

@@ -11,10 +11,9 @@ import com.app.vieutopia.R
 import com.app.vieutopia.constants.ConfigurationConstants
 import com.app.vieutopia.dataLayer.database.AppDatabase
 import com.app.vieutopia.dataLayer.entities.GeneratedImageEntity
-import com.app.vieutopia.dataLayer.mPreference.DevicePreference
 import com.app.vieutopia.dataLayer.repositories.AigcRepository
 import com.app.vieutopia.click
-import com.app.vieutopia.launchApp
+import com.app.vieutopia.openHome
 import com.app.vieutopia.offMainThread
 import com.app.vieutopia.server
 import com.app.vieutopia.waitFor
@@ -24,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class RecentsTest {
@@ -32,10 +30,8 @@ class RecentsTest {
     private lateinit var app: MainActivity
 
     @Before
-    fun openHome() {
-        DevicePreference.isFirstTimeOpenDailyImageToday(RuntimeEnvironment.getApplication())
-        app = launchApp()
-        app.waitForPage(R.id.home_dest)
+    fun start() {
+        app = openHome()
     }
 
     /** Stores results 1 to [count], the later the newer. */

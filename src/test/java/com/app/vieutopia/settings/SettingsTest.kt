@@ -9,14 +9,12 @@ import com.app.vieutopia.R
 import com.app.vieutopia.click
 import com.app.vieutopia.constants.ConfigurationConstants
 import com.app.vieutopia.constants.NetworkConstants
-import com.app.vieutopia.dataLayer.mPreference.DevicePreference
-import com.app.vieutopia.launchApp
+import com.app.vieutopia.openHome
 import com.app.vieutopia.waitForPage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +31,7 @@ class SettingsTest {
 
     @Test
     fun settingsOpenTheWebPagesAndTwitterAndGoBack() {
-        DevicePreference.isFirstTimeOpenDailyImageToday(RuntimeEnvironment.getApplication())
-        val app = launchApp()
-        app.waitForPage(R.id.home_dest)
+        val app = openHome()
         app.click(R.id.menu_trigger_iv)
         app.waitForPage(R.id.setting_dest)
 

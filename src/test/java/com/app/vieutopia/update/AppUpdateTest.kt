@@ -8,11 +8,10 @@ import com.app.vieutopia.MainActivity
 import com.app.vieutopia.R
 import com.app.vieutopia.constants.ConfigurationConstants
 import com.app.vieutopia.dataLayer.mPreference.DevicePreference
-import com.app.vieutopia.launchApp
+import com.app.vieutopia.openHome
 import com.app.vieutopia.shownTexts
 import com.app.vieutopia.utils.AppUpdateManagerUtil
 import com.app.vieutopia.waitFor
-import com.app.vieutopia.waitForPage
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
@@ -46,13 +45,10 @@ class AppUpdateTest {
     @Before
     fun handTheStoreIn() {
         managerField.set(AppUpdateManagerUtil, store)
-        DevicePreference.isFirstTimeOpenDailyImageToday(context)
     }
 
     @After
     fun takeTheStoreBack() = managerField.set(AppUpdateManagerUtil, null)
-
-    private fun open(): MainActivity = launchApp().also { it.waitForPage(R.id.home_dest) }
 
     private val MainActivity.snackbarShown
         get() = shownTexts(window.decorView).contains("An update has just been downloaded.")
@@ -67,11 +63,11 @@ class AppUpdateTest {
     fun aFlexibleUpdateWaitsForItsStalenessAndIsOfferedOnceADay() {
         store.setUpdateAvailable(28)
         store.setClientVersionStalenessDays(0)
-        open()
+        openHome()
         assertFalse(store.isConfirmationDialogVisible)
 
         store.setClientVersionStalenessDays(1)
-        val app = open()
+        val app = openHome()
         assertTrue(store.isConfirmationDialogVisible)
         store.userRejectsUpdate()
         repeat(2) { shadowOf(app).callOnActivityResult(ConfigurationConstants.APP_UPDATE_CODE, Activity.RESULT_CANCELED, null) }
@@ -79,7 +75,7 @@ class AppUpdateTest {
         shadowOf(app).callOnActivityResult(ConfigurationConstants.APP_UPDATE_CODE, Activity.RESULT_OK, null)
         assertEquals(1, DevicePreference.getDAYS_FOR_FLEXIBLE_UPDATE(context))
 
-        open()
+        openHome()
         assertEquals(listOf(AppUpdateType.FLEXIBLE), flows)
     }
 
@@ -87,13 +83,13 @@ class AppUpdateTest {
     fun aDownloadedUpdateAsksForTheRestartThatInstallsIt() {
         store.setUpdateAvailable(28)
         store.setClientVersionStalenessDays(3)
-        var app = open()
+        var app = openHome()
         store.userAcceptsUpdate()
         store.downloadStarts()
         store.downloadCompletes()
         waitFor("the snackbar") { app.snackbarShown }
 
-        app = open()
+        app = openHome()
         waitFor("the snackbar") { app.snackbarShown }
         find(app.window.decorView, "RESTART")!!.performClick()
         assertTrue(store.isInstallSplashScreenVisible)
@@ -102,14 +98,14 @@ class AppUpdateTest {
     @Test
     fun aVersionCodeThatIsAMultipleOfTheIndicatorIsImmediateAndResumedWhileInProgress() {
         store.setUpdateAvailable(ConfigurationConstants.IMMEDIATE_UPDATE_INDICATOR * 3)
-        open()
+        openHome()
         assertTrue(store.isImmediateFlowVisible)
         store.userAcceptsUpdate()
         store.downloadStarts()
         val inProgress = UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
         assertEquals(inProgress, store.appUpdateInfo.result.updateAvailability())
 
-        open()
+        openHome()
         assertEquals(listOf(AppUpdateType.IMMEDIATE, AppUpdateType.IMMEDIATE), flows)
     }
 }
