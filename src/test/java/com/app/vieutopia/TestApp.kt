@@ -86,5 +86,7 @@ fun shownTexts(view: View): List<String> = when {
     else -> emptyList()
 }
 
+private val background = Executors.newSingleThreadExecutor()
+
 /** Room refuses the main thread, which is the test's own. */
-fun <T> offMainThread(work: () -> T): T = Executors.newSingleThreadExecutor().submit(work).get()
+fun <T> offMainThread(work: () -> T): T = background.submit(work).get()
