@@ -6,9 +6,8 @@ class GenerateRandomNumberUseCase {
 
     companion object {
         fun generateRandomInt(from: Int, until: Int): Int {
-            // Seeds a new generator from the clock on each call; from is inclusive, until
-            // exclusive, and until must exceed from.
-            return Random(System.currentTimeMillis()).nextInt(from, until)
+            // From is inclusive, until exclusive, and until must exceed from.
+            return Random.nextInt(from, until)
         }
     }
 }

@@ -71,8 +71,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
-                // Throws if the notification payload has no body.
-                sendNotification(it.body!!, contentPendingIntent)
+                // Without a body, the title is the message's text.
+                sendNotification(it.body ?: it.title.orEmpty(), contentPendingIntent)
 
             }else if (imageUrl != "" && ValidationUtils.urlValidation(imageUrl)){
 
@@ -87,7 +87,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     ConfigurationConstants.FCM_NOTIFICATION_ID,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-                sendNotification(it.body!!, contentPendingIntent)
+                sendNotification(it.body ?: it.title.orEmpty(), contentPendingIntent)
 
             }else{
                 // Launch intent of this app
@@ -105,10 +105,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // has not been opened today; other events always post.
                 if (eventName == EVENT_DAILY_IMAGE){
                    if (DevicePreference.isFirstTimeOpenDailyImageTodayReadOnly(applicationContext)){
-                       sendNotification(it.body!!, contentPendingIntent)
+                       sendNotification(it.body ?: it.title.orEmpty(), contentPendingIntent)
                    }
                 }else {
-                    sendNotification(it.body!!, contentPendingIntent)
+                    sendNotification(it.body ?: it.title.orEmpty(), contentPendingIntent)
                 }
 
             }

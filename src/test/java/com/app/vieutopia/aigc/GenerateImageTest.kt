@@ -27,6 +27,7 @@ import com.app.vieutopia.uiLayer.adapters.StylesAdapter
 import com.app.vieutopia.waitFor
 import com.app.vieutopia.waitForPage
 import java.io.File
+import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -86,6 +87,9 @@ class GenerateImageTest {
             assertTrue(it.getString(2), it.getString(2).startsWith(Environment.DIRECTORY_PICTURES))
             val jpeg = app.contentResolver.openInputStream(ContentUris.withAppendedId(EXTERNAL_CONTENT_URI, it.getLong(0)))!!.use { input -> input.readBytes() }
             assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), jpeg.take(2))
+            // The saved picture is closed: no open descriptor still points at it.
+            val open = File("/proc/self/fd").listFiles()!!.mapNotNull { fd -> runCatching { Files.readSymbolicLink(fd.toPath()).toString() }.getOrNull() }
+            assertTrue(open.none { path -> path.contains("/" + it.getString(1).substringBefore('.')) })
         }
 
         app.click(R.id.share_iv)

@@ -31,13 +31,13 @@ class PushMessageTest {
     private val notifications = shadowOf(manager)
 
     /** Delivers a message as the messaging host would; returns what its notification's tap opens. */
-    private fun deliver(data: Map<String, String>, body: String? = "Something new"): Intent? {
+    private fun deliver(data: Map<String, String>, body: String? = "Something new", title: String? = null): Intent? {
         manager.cancelAll()
         Robolectric.setupService(MyFirebaseMessagingService::class.java)
-            .onMessageReceived(RemoteMessage("sender", data, RemoteMessage.Notification(body)))
+            .onMessageReceived(RemoteMessage("sender", data, RemoteMessage.Notification(body, title)))
         val posted: Notification = notifications.allNotifications.singleOrNull() ?: return null
         assertEquals(context.getString(R.string.vieutopia_fcm_notification_channel_id), posted.channelId)
-        assertEquals(body, posted.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(body ?: title, posted.extras.getString(Notification.EXTRA_TEXT))
         return shadowOf(posted.contentIntent).savedIntent
     }
 
@@ -54,6 +54,8 @@ class PushMessageTest {
         // Missing keys arrive as the text "null", which is no link.
         assertEquals(MainActivity::class.java.name, deliver(emptyMap())!!.component?.className)
         assertEquals(MainActivity::class.java.name, deliver(mapOf("imageUrl" to "ftp://example.com/a.png"))!!.component?.className)
+        // A message with a title and no body shows its title.
+        assertEquals(MainActivity::class.java.name, deliver(emptyMap(), body = null, title = "New styles")!!.component?.className)
     }
 
     @Test

@@ -60,6 +60,8 @@ class RecentsTest {
     @Test
     fun recentsListNewestFirstOpenOneAndSwipeOneAway() {
         store(limit + 2)
+        // The rows sit in the table and column that the entity declares.
+        assertEquals(limit + 2, offMainThread { AppDatabase.getDatabase(app).query("SELECT imageUrl FROM GeneratedImageEntity", null).use { it.count } })
         var list = openRecents()
         assertEquals(limit, list.adapter!!.itemCount)
         assertEquals("\"prompt ${limit + 2}\"", list.row(0).findViewById<TextView>(R.id.recent_image_title_tv).text.toString())

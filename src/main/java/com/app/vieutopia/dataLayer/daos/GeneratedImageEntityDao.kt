@@ -27,9 +27,9 @@ interface GeneratedImageEntityDao {
     fun deleteOneRecents(uid: Long)
 
     /**
-     * Removes the newest limit rows (uid DESC), not the oldest; with fewer rows than limit, every
-     * row goes.
+     * Removes the oldest limit rows (uid ASC), the end that getAll shows last; with fewer rows than
+     * limit, every row goes.
      */
-    @Query("DELETE FROM GeneratedImageEntity WHERE uid IN (SELECT uid FROM GeneratedImageEntity ORDER BY uid DESC LIMIT :limit)")
+    @Query("DELETE FROM GeneratedImageEntity WHERE uid IN (SELECT uid FROM GeneratedImageEntity ORDER BY uid ASC LIMIT :limit)")
     fun delete(limit: Int = ConfigurationConstants.GENERATED_IMAGE_LIMIT)
 }

@@ -35,7 +35,7 @@ public final class GeneratedImageEntityDao_Impl implements GeneratedImageEntityD
       public String createQuery() {
         // With OR ABORT, inserting a uid that already exists fails the statement instead of
         // replacing the row.
-        return "INSERT OR ABORT INTO `generated_image_entity` (`uid`,`prompt`,`image_url`,`style`) VALUES (?,?,?,?)";
+        return "INSERT OR ABORT INTO `GeneratedImageEntity` (`uid`,`prompt`,`imageUrl`,`style`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -64,7 +64,7 @@ public final class GeneratedImageEntityDao_Impl implements GeneratedImageEntityD
         // Deletes the `limit` rows with the smallest uid, so if uids increase with insertion the
         // oldest entries go first. With 10 rows and limit 3, uids 1 to 3 are removed; limit 0
         // removes nothing.
-        final String _query = "DELETE FROM generated_image_entity WHERE uid in (SELECT uid FROM generated_image_entity ORDER BY uid LIMIT ?)";
+        final String _query = "DELETE FROM GeneratedImageEntity WHERE uid in (SELECT uid FROM GeneratedImageEntity ORDER BY uid LIMIT ?)";
         return _query;
       }
     };
@@ -72,7 +72,7 @@ public final class GeneratedImageEntityDao_Impl implements GeneratedImageEntityD
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM generated_image_entity WHERE uid = ?";
+        final String _query = "DELETE FROM GeneratedImageEntity WHERE uid = ?";
         return _query;
       }
     };
@@ -128,7 +128,7 @@ public final class GeneratedImageEntityDao_Impl implements GeneratedImageEntityD
   @NonNull
   public List<GeneratedImageEntity> getAll(final int limit) {
     // Newest first by uid, which is the opposite end from the rows delete(limit) removes.
-    final String _sql = "SELECT * FROM generated_image_entity ORDER BY uid DESC LIMIT ?";
+    final String _sql = "SELECT * FROM GeneratedImageEntity ORDER BY uid DESC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
@@ -137,7 +137,7 @@ public final class GeneratedImageEntityDao_Impl implements GeneratedImageEntityD
     try {
       final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
       final int _cursorIndexOfPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "prompt");
-      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
       final int _cursorIndexOfStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "style");
       final List<GeneratedImageEntity> _result = new ArrayList<GeneratedImageEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -173,7 +173,7 @@ public final class GeneratedImageEntityDao_Impl implements GeneratedImageEntityD
 
   @Override
   public int getCount() {
-    final String _sql = "SELECT COUNT(*) FROM generated_image_entity";
+    final String _sql = "SELECT COUNT(*) FROM GeneratedImageEntity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

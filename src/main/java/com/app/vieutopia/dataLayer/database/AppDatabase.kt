@@ -12,6 +12,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun generatedImageEntityDao(): GeneratedImageEntityDao
 
     companion object {
+        @Volatile
         private var INSTANCE: AppDatabase? = null
 
         fun getDatabase(context: Context): AppDatabase {

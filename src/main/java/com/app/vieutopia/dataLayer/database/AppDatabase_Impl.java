@@ -33,14 +33,14 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // The table that GeneratedImageEntityDao_Impl reads and writes.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `generated_image_entity` (`uid` INTEGER NOT NULL, `prompt` TEXT NOT NULL, `image_url` TEXT NOT NULL, `style` INTEGER NOT NULL, PRIMARY KEY(`uid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `GeneratedImageEntity` (`uid` INTEGER NOT NULL, `prompt` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `style` INTEGER NOT NULL, PRIMARY KEY(`uid`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b2cb80cbad625158a86b2d86284af414')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4bd7279227e84765499a5566080494e4')");
       }
 
       @Override
       public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
-        db.execSQL("DROP TABLE IF EXISTS `generated_image_entity`");
+        db.execSQL("DROP TABLE IF EXISTS `GeneratedImageEntity`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -86,20 +86,20 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashMap<String, TableInfo.Column> _columnsGeneratedImageEntity = new HashMap<String, TableInfo.Column>(4);
         _columnsGeneratedImageEntity.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsGeneratedImageEntity.put("prompt", new TableInfo.Column("prompt", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsGeneratedImageEntity.put("image_url", new TableInfo.Column("image_url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGeneratedImageEntity.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsGeneratedImageEntity.put("style", new TableInfo.Column("style", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysGeneratedImageEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesGeneratedImageEntity = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoGeneratedImageEntity = new TableInfo("generated_image_entity", _columnsGeneratedImageEntity, _foreignKeysGeneratedImageEntity, _indicesGeneratedImageEntity);
-        final TableInfo _existingGeneratedImageEntity = TableInfo.read(db, "generated_image_entity");
+        final TableInfo _infoGeneratedImageEntity = new TableInfo("GeneratedImageEntity", _columnsGeneratedImageEntity, _foreignKeysGeneratedImageEntity, _indicesGeneratedImageEntity);
+        final TableInfo _existingGeneratedImageEntity = TableInfo.read(db, "GeneratedImageEntity");
         if (!_infoGeneratedImageEntity.equals(_existingGeneratedImageEntity)) {
-          return new RoomOpenHelper.ValidationResult(false, "generated_image_entity(com.app.vieutopia.dataLayer.entities.GeneratedImageEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "GeneratedImageEntity(com.app.vieutopia.dataLayer.entities.GeneratedImageEntity).\n"
                   + " Expected:\n" + _infoGeneratedImageEntity + "\n"
                   + " Found:\n" + _existingGeneratedImageEntity);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "b2cb80cbad625158a86b2d86284af414", "b2cb80cbad625158a86b2d86284af414");
+    }, "4bd7279227e84765499a5566080494e4", "4bd7279227e84765499a5566080494e4");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -110,7 +110,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "generated_image_entity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "GeneratedImageEntity");
   }
 
   @Override
@@ -119,7 +119,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.execSQL("DELETE FROM `generated_image_entity`");
+      _db.execSQL("DELETE FROM `GeneratedImageEntity`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();

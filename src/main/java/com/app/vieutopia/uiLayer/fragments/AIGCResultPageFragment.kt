@@ -268,10 +268,12 @@ class AIGCResultPageFragment : Fragment() {
             if (aigcViewModel.uriOfResultImage == "") {
                 //compress the in-memory bitmap into the output stream
                 withContext(Dispatchers.Default) {
-                    aigcViewModel.bitmapOfResultImage.value?.compress(
-                        Bitmap.CompressFormat.JPEG, 100,
-                        fos
-                    )
+                    fos.use {
+                        aigcViewModel.bitmapOfResultImage.value?.compress(
+                            Bitmap.CompressFormat.JPEG, 100,
+                            it
+                        )
+                    }
                 }
                 downloadButtonClicked = false
                 Toast.makeText(context, getString(R.string.saved), Toast.LENGTH_SHORT).show()
@@ -288,14 +290,17 @@ class AIGCResultPageFragment : Fragment() {
                 }
 
                 if (inputStream == null) {
+                    withContext(Dispatchers.IO) { fos.close() }
                     downloadButtonClicked = false
                     return@launch
                 }
 
                 withContext(Dispatchers.Default) {
-                    BitmapFactory.decodeStream(inputStream).compress(
-                        Bitmap.CompressFormat.JPEG, 100, fos
-                    )
+                    fos.use {
+                        inputStream.use { input -> BitmapFactory.decodeStream(input) }.compress(
+                            Bitmap.CompressFormat.JPEG, 100, it
+                        )
+                    }
                 }
 
                 downloadButtonClicked = false
@@ -358,11 +363,12 @@ class AIGCResultPageFragment : Fragment() {
                         }
                     }
                     if (inputStream == null) {
+                        withContext(Dispatchers.IO) { fos.close() }
                         shareButtonClicked = false
                         return@launch
                     }
                     withContext(Dispatchers.Default) {
-                        BitmapFactory.decodeStream(inputStream).compress(
+                        inputStream.use { BitmapFactory.decodeStream(it) }.compress(
                             Bitmap.CompressFormat.PNG, 90, fos
                         )
 
@@ -397,6 +403,8 @@ class AIGCResultPageFragment : Fragment() {
                 }
                 if (result)
                     share()
+                else
+                    shareButtonClicked = false
             }
         }
     }

@@ -70,9 +70,8 @@ class AIHomePageFragment : Fragment(), StylesAdapter.Listener {
 
     private fun setListener() {
         binding.generateAiBt.setOnClickListener {
-            // Checks the raw field text, so whitespace-only input passes here even though
-            // userInputPrompt holds the trimmed, possibly empty, value.
-            if (binding.promptInputTiet.text.toString().isEmpty())
+            // A whitespace-only prompt counts as empty, as userInputPrompt holds the trimmed text.
+            if (binding.promptInputTiet.text.toString().isBlank())
                 Snackbar.make(binding.root, ErrorConstants.NO_PROMPT, Snackbar.LENGTH_SHORT)
                     .show()
             else {

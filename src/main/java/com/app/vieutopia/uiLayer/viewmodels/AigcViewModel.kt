@@ -137,7 +137,7 @@ class AigcViewModel : ViewModel() {
                 URL(p0.body()?.image_of_the_day?.image).openConnection().getInputStream()
             }
             _bitmapOfDailyImage.postValue(withContext(Dispatchers.Default) {
-                BitmapFactory.decodeStream(inputStream)
+                inputStream.use { BitmapFactory.decodeStream(it) }
             })
         } catch (e: CancellationException) {
             // The page was left before the picture came: that is no error for the next page to show.
@@ -215,7 +215,7 @@ class AigcViewModel : ViewModel() {
 
                         // Observe this bitmap to modify result page
                         _bitmapOfResultImage.postValue(withContext(Dispatchers.Default) {
-                            BitmapFactory.decodeStream(inputStream)
+                            inputStream.use { BitmapFactory.decodeStream(it) }
                         })
 
                         // Save to local storage for recents page to show
