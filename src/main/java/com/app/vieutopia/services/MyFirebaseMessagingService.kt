@@ -52,6 +52,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Check if message contains a notification payload.
         remoteMessage.notification?.let {
+            // Without a body, the title is the message's text.
+            val text = it.body ?: it.title.orEmpty()
 
             // Only a URL that passes validation opens the in-app web view; the web link wins when
             // both links are present.
@@ -71,8 +73,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
-                // Without a body, the title is the message's text.
-                sendNotification(it.body ?: it.title.orEmpty(), contentPendingIntent)
+                sendNotification(text, contentPendingIntent)
 
             }else if (imageUrl != "" && ValidationUtils.urlValidation(imageUrl)){
 
@@ -87,7 +88,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     ConfigurationConstants.FCM_NOTIFICATION_ID,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-                sendNotification(it.body ?: it.title.orEmpty(), contentPendingIntent)
+                sendNotification(text, contentPendingIntent)
 
             }else{
                 // Launch intent of this app
@@ -105,10 +106,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // has not been opened today; other events always post.
                 if (eventName == EVENT_DAILY_IMAGE){
                    if (DevicePreference.isFirstTimeOpenDailyImageTodayReadOnly(applicationContext)){
-                       sendNotification(it.body ?: it.title.orEmpty(), contentPendingIntent)
+                       sendNotification(text, contentPendingIntent)
                    }
                 }else {
-                    sendNotification(it.body ?: it.title.orEmpty(), contentPendingIntent)
+                    sendNotification(text, contentPendingIntent)
                 }
 
             }
