@@ -126,15 +126,15 @@ class AigcViewModel : ViewModel() {
     suspend fun getDailyImage() {
         val repository = EventsRepository()
         try {
-            val p0 = repository.getDailyImage()
-            if (networkErrorMessage(p0.code())) return
+            val response = repository.getDailyImage()
+            if (networkErrorMessage(response.code())) return
 
             // Success. Fetch image.
-            dailyImagePromp = p0.body()?.image_of_the_day?.prompt.toString()
-            dailyImageStyle = p0.body()?.image_of_the_day?.style.toString()
+            dailyImagePromp = response.body()?.image_of_the_day?.prompt.toString()
+            dailyImageStyle = response.body()?.image_of_the_day?.style.toString()
 
             val inputStream = withContext(Dispatchers.IO) {
-                URL(p0.body()?.image_of_the_day?.image).openConnection().getInputStream()
+                URL(response.body()?.image_of_the_day?.image).openConnection().getInputStream()
             }
             _bitmapOfDailyImage.postValue(withContext(Dispatchers.Default) {
                 inputStream.use { BitmapFactory.decodeStream(it) }
@@ -180,12 +180,12 @@ class AigcViewModel : ViewModel() {
             val repository = VieutopiaImageRepository()
             val deviceId = DevicePreference.getDeviceId(context)
             try {
-                var p0 = repository.generateImage(
+                var response = repository.generateImage(
                     deviceId, prompt, ResourceConstants.stylesToServer[style],
                     ConfigurationConstants.PORTRAIT
                 )
-                if (networkErrorMessage(p0.code())) return@launch
-                val jobId = p0.body()?.byteStream()?.let { String(it.readBytes(), Charsets.UTF_8) }.toString()
+                if (networkErrorMessage(response.code())) return@launch
+                val jobId = response.body()?.byteStream()?.let { String(it.readBytes(), Charsets.UTF_8) }.toString()
 
                 val signature =
                     withContext(Dispatchers.Default) {
@@ -196,14 +196,14 @@ class AigcViewModel : ViewModel() {
                         BigInteger(1, bytes).toString(16).padStart(32, '0')
                     }
 
-                p0 = repository.generateImageStep2(deviceId, jobId, signature)
-                if (networkErrorMessage(p0.code())) return@launch
+                response = repository.generateImageStep2(deviceId, jobId, signature)
+                if (networkErrorMessage(response.code())) return@launch
 
-                p0 = repository.generateImageStep3(deviceId, jobId)
-                if (networkErrorMessage(p0.code())) return@launch
+                response = repository.generateImageStep3(deviceId, jobId)
+                if (networkErrorMessage(response.code())) return@launch
 
                 while (true) {
-                    if (p0.raw().header("Content-Type").toString().contains("image/")) {
+                    if (response.raw().header("Content-Type").toString().contains("image/")) {
                         // Format an uri: when dealing with network image, it directly use a link
                         uriOfResultImage =
                             String.format(NetworkConstants.GENERATED_IMAGE_URL_TEMPLATE, deviceId, jobId)
@@ -235,8 +235,8 @@ class AigcViewModel : ViewModel() {
                         withContext(Dispatchers.IO) {
                             Thread.sleep(ConfigurationConstants.WAITING_TIME_INTERVAL)
                         }
-                        p0 = repository.generateImageStep3(deviceId, jobId)
-                        if (networkErrorMessage(p0.code())) return@launch
+                        response = repository.generateImageStep3(deviceId, jobId)
+                        if (networkErrorMessage(response.code())) return@launch
                     }
                 }
             } catch (e: Exception) {
