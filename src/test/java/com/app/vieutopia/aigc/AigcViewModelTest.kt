@@ -30,8 +30,8 @@ class AigcViewModelTest {
     fun dailyImageStyleFallsBackToTheIntuitiveStyle() {
         val model = AigcViewModel()
         model.dailyImageStyle = "anime"
-        assertEquals(7, model.getDailyImageStyle_2())
+        assertEquals(7, model.getDailyImageStyleIndex())
         model.dailyImageStyle = "a style the app doesn't know"
-        assertEquals(0, model.getDailyImageStyle_2())
+        assertEquals(0, model.getDailyImageStyleIndex())
     }
 }

@@ -72,7 +72,7 @@ class ImageOfDayFragment : Fragment() {
         binding.tryThisPromptCv.setOnClickListener {
             FirebaseUserBehaviorUtils.useDailyImage()
             aigcViewModel.userInputPrompt = aigcViewModel.dailyImagePromp
-            aigcViewModel.userSelectedStyle = aigcViewModel.getDailyImageStyle_2()
+            aigcViewModel.userSelectedStyle = aigcViewModel.getDailyImageStyleIndex()
             // Takes whatever bitmap is current, which can be null if the button is reached before
             // the image arrives.
             aigcViewModel.userSelectedBackground = aigcViewModel.bitmapOfDailyImage.value

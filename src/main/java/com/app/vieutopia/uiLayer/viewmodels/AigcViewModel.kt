@@ -114,7 +114,7 @@ class AigcViewModel : ViewModel() {
         resetErrorMessage()
     }
 
-    fun getDailyImageStyle_2(): Int {
+    fun getDailyImageStyleIndex(): Int {
         val id = ResourceConstants.stylesToServer.indexOf(dailyImageStyle)
         return when(id) {
             -1 -> 0
