@@ -20,14 +20,14 @@ import kotlinx.coroutines.launch
 
 class ImageOfDayFragment : Fragment() {
 
-    //ðŸ”¹Layout view
+    //🔹Layout view
     private var _binding: ImageOfDayPageBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     private val binding get() = _binding!!
 
-    //ðŸ”¹ViewModel
+    //🔹ViewModel
     private val aigcViewModel: AigcViewModel by activityViewModels()
 
 
