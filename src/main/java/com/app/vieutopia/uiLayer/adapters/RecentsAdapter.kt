@@ -41,7 +41,7 @@ class RecentsAdapter(private val recents: List<GeneratedImageEntity>, private va
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
 
         // The prompt is inserted into the quote_text format string.
-        viewHolder.recent_image_title_tv.text = java.lang.String.format(viewHolder.recent_image_iv.context.resources.getString(R.string.quote_text), recents[position].prompt)
+        viewHolder.recent_image_title_tv.text = String.format(viewHolder.recent_image_iv.context.resources.getString(R.string.quote_text), recents[position].prompt)
 
         Glide.with(viewHolder.recent_image_iv.context)
             .load(recents[position].imageUrl)

@@ -205,7 +205,7 @@ class AIGCResultPageFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             //in order to start writing the file we need something of type OutputStream
             // called fos ('file output stream'), then write a JPG into it.
-            var fos = withContext((Dispatchers.IO)) {
+            var fos = withContext(Dispatchers.IO) {
                 // The current time in milliseconds keeps file names distinct between saves.
                 val filename = "${System.currentTimeMillis()}.jpg"
                 //working with images requires different code depending on the version of Android.

@@ -80,7 +80,7 @@ class AIGCWaitingPageFragment : Fragment() {
                 withContext(Dispatchers.IO) {
                     // Thread.sleep blocks an IO worker, not the main thread; the loop ends only
                     // when the view lifecycle scope is cancelled in onDestroyView.
-                    Thread.sleep(ConfigurationConstants.WAITING_TIME_INTERVAL.toLong())
+                    Thread.sleep(ConfigurationConstants.WAITING_TIME_INTERVAL)
                 }
                 updateImage()
             }
