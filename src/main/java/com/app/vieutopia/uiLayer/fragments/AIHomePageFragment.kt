@@ -44,7 +44,7 @@ class AIHomePageFragment : Fragment(), StylesAdapter.Listener {
 
     override fun style_selected(position: Int) {
         aigcViewModel.userSelectedStyle = position
-        binding.selectedStyleIv.setImageResource((ResourceConstants.stylesInResource)[position])
+        binding.selectedStyleIv.setImageResource(ResourceConstants.stylesInResource[position])
     }
 
     override fun onCreateView(
@@ -79,7 +79,7 @@ class AIHomePageFragment : Fragment(), StylesAdapter.Listener {
                 // edits here do not change a request already sent.
                 aigcViewModel.prompt = aigcViewModel.userInputPrompt
                 aigcViewModel.style = aigcViewModel.userSelectedStyle
-                FirebaseUserBehaviorUtils.clickCreateButton((ResourceConstants.stylesUINames)[aigcViewModel.style])
+                FirebaseUserBehaviorUtils.clickCreateButton(ResourceConstants.stylesUINames[aigcViewModel.style])
                 findNavController().navigate(R.id.action_home_dest_to_waiting_dest)
             }
 
@@ -132,7 +132,7 @@ class AIHomePageFragment : Fragment(), StylesAdapter.Listener {
                 .setTitle(R.string.without_vieutopia_notification_title)
                 .setPositiveButton(R.string.open_notification) { dialog: DialogInterface?, which: Int ->
                     FirebaseUserBehaviorUtils.openVieutopiaNotification()
-                    val intent = Intent().apply {
+                    Intent().apply {
                         action = "android.settings.APP_NOTIFICATION_SETTINGS"
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }.run {
@@ -162,7 +162,7 @@ class AIHomePageFragment : Fragment(), StylesAdapter.Listener {
             if (aigcViewModel.userSelectedBackground != null) {
                 binding.selectedStyleIv.setImageBitmap(aigcViewModel.userSelectedBackground)
                 aigcViewModel.userSelectedBackground = null
-            } else binding.selectedStyleIv.setImageResource((ResourceConstants.stylesInResource)[aigcViewModel.userSelectedStyle])
+            } else binding.selectedStyleIv.setImageResource(ResourceConstants.stylesInResource[aigcViewModel.userSelectedStyle])
             adapter.set_selected_position(aigcViewModel.userSelectedStyle)
             // Refreshes item 0 and the selected item so both redraw their selection state.
             adapter.notifyItemChanged(0)
