@@ -10,7 +10,7 @@ object TimeUtils {
 
         // Matching is exact against upper-case names, so "January" or "jan" falls through to else
         // and yields "12", as does any unknown input.
-        val monthString = when (month) {
+        return when (month) {
 
             "January".uppercase() -> {
                 "01"
@@ -50,7 +50,6 @@ object TimeUtils {
                 "12"
             }
         }
-        return monthString
     }
 
     public fun getDayOfWeek(dayOfWeek: String): String {
